@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -41,7 +42,7 @@ public class DailyBossPlayerCooldownData extends SavedData {
     public static DailyBossPlayerCooldownData load(CompoundTag tag, HolderLookup.Provider provider) {
         DailyBossPlayerCooldownData data = new DailyBossPlayerCooldownData();
 
-        ListTag activations = tag.getList(NBT_ACTIVATIONS, 10);
+        ListTag activations = tag.getList(NBT_ACTIVATIONS, Tag.TAG_COMPOUND);
         for (int i = 0; i < activations.size(); i++) {
             CompoundTag entry = activations.getCompound(i);
             if (!entry.hasUUID(NBT_PLAYER)) {

@@ -8,6 +8,7 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -43,6 +44,6 @@ class DailyBossPlayerCooldownDataTest {
         MinecraftServer server = new MinecraftServer(worldFiles);
         DailyBossPlayerCooldownData data = DailyBossPlayerCooldownData.get(server);
         assertEquals(0, data.getRemainingMs(new ServerPlayer(server, UUID.randomUUID()), 60_000));
-        assertTrue(data.save(new CompoundTag(), null).getList("Activations", 10).isEmpty());
+        assertTrue(data.save(new CompoundTag(), null).getList("Activations", Tag.TAG_COMPOUND).isEmpty());
     }
 }
